@@ -1,0 +1,95 @@
+package com.as.boysphotoeditor.Utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Static holder for app settings kept in the "VIDEOSTATUS" preferences file, plus values cached
+ * from it.
+ */
+public class SettingValue {
+
+    static Context userContext;
+
+    public static SharedPreferences PrayersettingsPreferences;
+    public static SharedPreferences.Editor PrayersettingsEditor;
+    public static final String SettingsSharedName = "VIDEOSTATUS";
+
+    static SettingValue instance = null;
+
+    public static String
+            str_RegistrationStatus = "RegistrationStatus",
+            str_RateusCount = "RateusCount", str_isRateus = "isRateus",
+            str_fcmToken = "fcmToken", str_videoAdvKey = "videoAdvKey",
+            videoAdvKey, bannerAdvKey, interstitialAdvKey, fcmToken;
+    public static int RateusCount;
+    public static Boolean RegistrationStatus, isRateus;
+
+    public SettingValue() {
+    }
+
+
+    /**
+     * Each save commits at once, so the value is written before the call returns.
+     */
+    public void saveSetting(String key, String value) {
+        PrayersettingsEditor.putString(key, value);
+        PrayersettingsEditor.commit();
+    }
+
+    public void saveSetting(String key, Boolean value) {
+        PrayersettingsEditor.putBoolean(key, value);
+        PrayersettingsEditor.commit();
+    }
+
+    public void saveSetting(String key, int value) {
+        PrayersettingsEditor.putInt(key, value);
+        PrayersettingsEditor.commit();
+    }
+
+    /**
+     * Unlike the other getters this one is static, but it still needs getInstance to have run so
+     * the preferences exist.
+     */
+    public static String getSetting(String key, String value) {
+        return PrayersettingsPreferences.getString(key, value);
+    }
+
+    public boolean getSetting(String key, boolean value) {
+        return PrayersettingsPreferences.getBoolean(key, value);
+    }
+
+    public int getSetting(String key, int value) {
+        return PrayersettingsPreferences.getInt(key, value);
+    }
+
+    /**
+     * Copies stored values into the static fields, falling back to false, 0 or the built-in ad
+     * keys. Banner and interstitial keys always come from UtilsFile; only the rewarded key can be
+     * replaced by a stored value.
+     */
+    public void loadSettingValue() {
+        RegistrationStatus = getSetting(str_RegistrationStatus, false);
+        RateusCount = getSetting(str_RateusCount, 0);
+        isRateus = getSetting(str_isRateus, false);
+        bannerAdvKey = UtilsFile.GoogleBanner;
+        interstitialAdvKey = UtilsFile.GoogleInterstitial;
+        videoAdvKey = getSetting(str_videoAdvKey, UtilsFile.GoogleRewarded);
+        fcmToken = getSetting(str_fcmToken, "");
+    }
+
+    /**
+     * Only the first context is kept. Later calls return the same instance and ignore their
+     * argument. Mode 0 opens the file as private to the app.
+     */
+    public static SettingValue getInstance(Context c) {
+        if (instance == null) {
+            userContext = c;
+            PrayersettingsPreferences = userContext.getSharedPreferences(SettingsSharedName, 0);
+            PrayersettingsEditor = PrayersettingsPreferences.edit();
+            instance = new SettingValue();
+        }
+        return instance;
+    }
+
+}
