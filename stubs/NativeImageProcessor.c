@@ -1,0 +1,2 @@
+/* SKELETON: placeholder until the real native filters are written. */
+int native_image_processor_placeholder;

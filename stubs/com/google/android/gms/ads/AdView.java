@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (not served by any registry): a banner view.
+// No ad network is reachable here, so a load fills nothing and the view stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
