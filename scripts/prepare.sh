@@ -13,7 +13,7 @@ for scope in compile test; do
     d=$t/aar/$(basename "$aar" .aar)
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d $out -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d $out
     done
     if [ $scope = compile ]; then
       [ -d "$d/res" ] && res+=(-S "$d/res")
