@@ -169,13 +169,13 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 // the bytes.
                 UtilsFile.FinalmainBitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
 
-                // The leading dot hides this folder from many gallery apps; it needs
-                // BoysPhotoEditor to exist already, since mkdir creates just one level.
+                // The leading dot hides this folder from many gallery apps; mkdirs also makes
+                // BoysPhotoEditor when nothing was saved yet.
                 File wallpaperDirectory1 = new File(
                         Environment.getExternalStorageDirectory() + "/BoysPhotoEditor/.share");
                 // create the directory if needed
                 if (!wallpaperDirectory1.isDirectory()) {
-                    wallpaperDirectory1.mkdir();
+                    wallpaperDirectory1.mkdirs();
                 }
                 String root1 = wallpaperDirectory1.getAbsolutePath().toString();
 
