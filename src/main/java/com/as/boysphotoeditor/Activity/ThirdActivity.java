@@ -227,14 +227,11 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onFilterSelected(Filter filter) {
 
-        if (listener != null) {
-            listener.onFilterSelected(filter);
-            // A fresh writable ARGB_8888 copy is made from the unfiltered source on every pick.
-            // Each filter therefore applies to the original image rather than stacking on the
-            // previous result.
-            filteredImage = UtilsFile.secondmainBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            mainImage.setImageBitmap(filter.processFilter(filteredImage));
-        }
+        // A fresh writable ARGB_8888 copy is made from the unfiltered source on every pick.
+        // Each filter therefore applies to the original image rather than stacking on the
+        // previous result.
+        filteredImage = UtilsFile.secondmainBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        mainImage.setImageBitmap(filter.processFilter(filteredImage));
     }
 
     /**
@@ -288,7 +285,7 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Callback for a chosen filter; onFilterSelected only forwards to it when it is not null.
+     * Callback for a chosen filter; nothing sets or calls it, onFilterSelected applies the filter.
      */
     public interface FiltersListFragmentListener {
         void onFilterSelected(Filter filter);
