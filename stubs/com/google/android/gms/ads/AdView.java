@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads (not served by any registry): a banner view.
-// No ad network is reachable here, so a load fills nothing and the view stays empty.
+// No ad network is reachable here, so a load fills nothing and the view stays empty (no height).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -46,10 +44,6 @@ public class ThirdActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         UtilsFile.loadFacebookAdvertisment(app);
         UtilsFile.loadGoogleAdvertisment(app);
-        // Offline: the banner stand-ins, of no set size, would take the picture's room.
-        ShadowConnectivityManager net = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        net.clearAllNetworks();
-        net.setActiveNetworkInfo(null);
         UtilsFile.secondmainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         UtilsFile.secondmainBitmap.eraseColor(PHOTO);
         third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
