@@ -80,12 +80,14 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
                 @Override
                 public void onClick(View view) {
 
-                    // Precondition: FifthActivity.t_sticker and popupWindow are set. The chosen
-                    // name is stored first, then the sticker is restyled, then the popup closes.
+                    // Precondition: FifthActivity.popupWindow is set. The chosen name is stored
+                    // for the next text, then the last text sticker, if any, is restyled, then the
+                    // popup closes.
                     FifthActivity.font = symbolarr[getPosition()];
 
                     Typeface face = Typeface.createFromAsset(context.getAssets(), symbolarr[getPosition()] + ".ttf");
-                    FifthActivity.t_sticker.settextType(face);
+                    if (FifthActivity.t_sticker != null)
+                        FifthActivity.t_sticker.settextType(face);
 
                     FifthActivity.popupWindow.dismiss();
                 }
