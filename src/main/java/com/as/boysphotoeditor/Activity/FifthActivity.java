@@ -399,9 +399,10 @@ public class FifthActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
-                // Moves the sticker to the end of mViews only; its drawing order in mainLayout
-                // does not change.
+                // Moves the sticker to the end of mViews and to the front of mainLayout, so it is
+                // drawn over the others.
                 mViews.add(mViews.size(), stickerTemp);
+                mainLayout.bringChildToFront(stickerTemp);
 
             }
         });

@@ -270,14 +270,15 @@ public class SecondActivity extends AppCompatActivity implements BottomNavigatio
 
             @Override
             public void onTop(StickerView stickerView) {
-                // Moves the sticker to the end of mViews; the child order of mainLayout, and so
-                // the drawing order, is not changed here.
+                // Moves the sticker to the end of mViews and to the front of mainLayout, so it is
+                // drawn over the others.
                 int position = mViews.indexOf(stickerView);
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                mainLayout.bringChildToFront(stickerTemp);
             }
         });
 
