@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FifthActivityTest {
@@ -40,10 +38,6 @@ public class FifthActivityTest {
         UtilsFile.loadFacebookAdvertisment(getApplication());
         UtilsFile.loadGoogleAdvertisment(getApplication());
         UtilsFile.fourthmainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        // Offline, so no banner takes the picture's room.
-        ShadowConnectivityManager net = shadowOf(getApplication().getSystemService(ConnectivityManager.class));
-        net.clearAllNetworks();
-        net.setActiveNetworkInfo(null);
         FifthActivity.t_sticker = null;
         FifthActivity.font = "amazr";
         activity = Robolectric.buildActivity(FifthActivity.class).setup().visible().get();

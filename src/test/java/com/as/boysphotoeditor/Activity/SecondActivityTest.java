@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +33,6 @@ public class SecondActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         UtilsFile.loadFacebookAdvertisment(app);
         UtilsFile.loadGoogleAdvertisment(app);
-        // Offline: no banner.
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         UtilsFile.mainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         UtilsFile.mainBitmap.eraseColor(0xFFFFEB3B);
         activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
