@@ -2,6 +2,7 @@ package com.as.boysphotoeditor.Activity;
 
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.as.boysphotoeditor.R;
 import com.as.boysphotoeditor.Utils.UtilsFile;
@@ -67,7 +70,7 @@ public class FinalActivityTest {
     }
 
     @Test
-    public void savedScreenShowsEmptyStateThenTheSavedPictureOnReturn() {
+    public void savedScreenShowsEmptyStateThenTheSavedPictureOnReturn() throws Exception {
         ActivityController<SavedActivity> c = Robolectric.buildActivity(SavedActivity.class).setup();
         View empty = c.get().findViewById(R.id.layoutConnection);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -80,5 +83,12 @@ public class FinalActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getChildCount());
+        // Glide decodes the file on its own thread, then sets it on the main looper.
+        ImageView cell = (ImageView) list.getChildAt(0);
+        for (int i = 0; i < 100 && cell.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(cell.getDrawable());
     }
 }
