@@ -1,6 +1,7 @@
 package com.as.boysphotoeditor.Activity;
 
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
+import static com.as.boysphotoeditor.Activity.SecondActivityTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,7 +52,7 @@ public class FifthActivityTest {
         View p = popup(R.id.imgAddFont).getContentView();
         ((EditText) p.findViewById(R.id.txt)).setText(word);
         p.findViewById(R.id.txtAdd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (TextView) FifthActivity.t_sticker.findViewById(R.id.txtSticker);
     }
 
@@ -102,12 +102,12 @@ public class FifthActivityTest {
     /** Touches the colour wheel at (x, y), in parts of its size, then presses a button. */
     void pickColour(float x, float y, int button) {
         activity.findViewById(R.id.imgColor).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View wheel = shadowOf(dialog).getView();
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * wheel.getWidth(), y * wheel.getHeight(), 0));
         dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.as.boysphotoeditor.Activity;
 
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
+import static com.as.boysphotoeditor.Activity.SecondActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +87,7 @@ public class FinalActivityTest {
         ImageView cell = (ImageView) list.getChildAt(0);
         for (int i = 0; i < 100 && cell.getDrawable() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertNotNull(cell.getDrawable());
     }
