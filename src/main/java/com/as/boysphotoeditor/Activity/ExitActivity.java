@@ -1,5 +1,6 @@
 package com.as.boysphotoeditor.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.as.boysphotoeditor.Adapter.AdvListAdapter;
 import com.as.boysphotoeditor.R;
@@ -114,10 +116,14 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                 finishAffinity();
                 break;
             case R.id.lblRate:
-                // Uses the market scheme, so the intent needs an app that handles it;
-                // startActivity throws if none can.
+                // Uses the market scheme, so the intent needs an app that handles it; without one
+                // the user is told so.
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + con.getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(con, "No app can open the store", Toast.LENGTH_LONG).show();
+                }
                 break;
             case R.id.lblCancel:
                 // Cancel starts a new MainActivity instead of going back, since back is disabled

@@ -188,10 +188,17 @@ public class FifthActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.btnNext:
-                // Turning on the drawing cache captures the layout with the image, stickers and
-                // text together as one bitmap.
+                // Takes the stickers out of edit mode as a tap on empty space does, so no frame or
+                // control is captured; the drawing cache then holds the layout with the image,
+                // stickers and text together as one bitmap.
+                if (mCurrentView != null)
+                    mCurrentView.setInEdit(false);
+                if (t_sticker != null)
+                    t_sticker.setControlItemsHidden(true);
                 mainLayout.setDrawingCacheEnabled(true);
-                Bitmap b = mainLayout.getDrawingCache();
+                // A copy, since the view recycles or redraws its cache while the final screen
+                // still uses the picture.
+                Bitmap b = mainLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // The PNG bytes are written into a stream that is never read; only the bitmap
                 // itself goes on to FinalActivity.

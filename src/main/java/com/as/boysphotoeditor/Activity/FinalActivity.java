@@ -149,10 +149,16 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was written: say so and stay here, so the user can try again.
+                    Toast.makeText(getApplicationContext(),"Image not saved",Toast.LENGTH_LONG).show();
+                    break;
                 }
 
                 Toast.makeText(getApplicationContext(),"Image saved successfully",Toast.LENGTH_LONG).show();
@@ -184,10 +190,16 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     f1.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f1);
-                    fo.write(s.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(s.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No picture to share: say so instead of sharing a missing file.
+                    Toast.makeText(getApplicationContext(),"Image not shared",Toast.LENGTH_LONG).show();
+                    break;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_SEND);

@@ -2,6 +2,7 @@ package com.as.boysphotoeditor.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -53,9 +54,10 @@ public class FourthActivity extends AppCompatActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case R.id.btnNext:
-                // The next screen reads the captured picture from this static field.
+                // The next screen reads the captured picture from this static field; it is a copy,
+                // since the view recycles or redraws its cache while that screen shows it.
                 mainLayout.setDrawingCacheEnabled(true);
-                UtilsFile.fourthmainBitmap = mainLayout.getDrawingCache();
+                UtilsFile.fourthmainBitmap = mainLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
                 startActivity(new Intent(FourthActivity.this, FifthActivity.class));
                 break;
         }

@@ -22,6 +22,7 @@ import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.ArrayList;
 
 /**
@@ -136,7 +137,13 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
             layoutConnection.setVisibility(View.VISIBLE);
             strSavedUrlOfVideos = new ArrayList<>();
             File directory = new File(Environment.getExternalStorageDirectory().getPath() + "/BoysPhotoEditor");
-            String[] files = directory.list();
+            // Folders such as .share, which Share makes inside, are no pictures.
+            String[] files = directory.list(new FilenameFilter() {
+                @Override
+                public boolean accept(File dir, String name) {
+                    return new File(dir, name).isFile();
+                }
+            });
             if (files.length == 0) {
                 layoutConnection.setVisibility(View.VISIBLE);
             } else {

@@ -221,10 +221,15 @@ public class SecondActivity extends AppCompatActivity implements BottomNavigatio
                 onBackPressed();
                 break;
             case R.id.btnNext:
-                // The drawing cache captures mainLayout with the photo and all stickers as
-                // currently drawn, including any edit frame of the selected sticker.
+                // The selected sticker leaves edit mode first, so its frame is not captured; the
+                // drawing cache then holds mainLayout with the photo and all stickers.
+                if (mCurrentView != null) {
+                    mCurrentView.setInEdit(false);
+                }
                 mainLayout.setDrawingCacheEnabled(true);
-                Bitmap bitmap = mainLayout.getDrawingCache();
+                // A copy, since the view recycles or redraws its cache while the next screen
+                // still shows the picture.
+                Bitmap bitmap = mainLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // The PNG bytes written here are not used afterwards; only the bitmap itself is

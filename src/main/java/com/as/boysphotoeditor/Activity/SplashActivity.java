@@ -138,17 +138,32 @@ public class SplashActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * True while some denied permission may still be asked for; "don't ask again" makes it false.
+     */
+    private boolean canAskAgain() {
+        for (String myPermission : permission) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, myPermission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_CODE:
                 // The grant results are ignored and the state is re-checked; while anything stays
                 // denied the request repeats, so the user cannot get past the splash without
-                // granting all.
+                // granting all. Once a denial can't be asked again the request would be denied at
+                // once, over and over, so the splash closes instead.
                 if (checkPermission()) {
                     startHomeActivity();
-                } else {
+                } else if (canAskAgain()) {
                     ActivityCompat.requestPermissions(SplashActivity.this, permission, PERMISSION_CODE);
+                } else {
+                    finish();
                 }
                 break;
         }

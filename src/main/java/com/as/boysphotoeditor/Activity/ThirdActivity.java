@@ -211,7 +211,9 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
                 // Captures mainLayout as it is drawn, so the saved image includes the current
                 // filter result.
                 mainLayout.setDrawingCacheEnabled(true);
-                Bitmap b=mainLayout.getDrawingCache();
+                // A copy, since the view recycles or redraws its cache while the next screen
+                // still shows the picture.
+                Bitmap b=mainLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 b.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
@@ -246,10 +248,9 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
 
                 Bitmap thumbImage = UtilsFile.secondmainBitmap;
 
-                // Resets the manager's shared queue and our list so a repeat call does not
-                // duplicate entries.
+                // Resets the manager's shared queue so a repeat call does not duplicate entries;
+                // our list is replaced on the UI thread, which the RecyclerView reads it on.
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 // This item has no filter set, so processThumbs leaves the image as is.
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
@@ -269,12 +270,14 @@ public class ThirdActivity extends AppCompatActivity implements View.OnClickList
 
                 // processThumbs renders each queued thumb. This can be slow, which is why it stays
                 // off the UI thread.
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(con));
+                final List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(con);
 
                 // RecyclerView may only be notified from the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(thumbs);
                         mAdapter.notifyDataSetChanged();
                     }
                 });

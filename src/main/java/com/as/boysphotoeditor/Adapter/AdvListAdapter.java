@@ -1,5 +1,6 @@
 package com.as.boysphotoeditor.Adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.as.boysphotoeditor.Activity.MainActivity;
 import com.as.boysphotoeditor.R;
@@ -64,7 +66,11 @@ public class AdvListAdapter extends RecyclerView.Adapter<AdvListAdapter.ViewHold
                 @Override
                 public void onClick(View view) {
 
-                    ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivity.adList.get(getPosition()).getLink())));
+                    try {
+                        ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivity.adList.get(getPosition()).getLink())));
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ctx, "No app can open the store", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         }

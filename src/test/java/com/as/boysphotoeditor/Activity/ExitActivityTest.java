@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
@@ -43,14 +44,30 @@ public class ExitActivityTest {
         assertEquals("market://details?id=" + id, i.getDataString());
     }
 
-    @Test
-    public void moreAppsGridHasOneCellPerAppAndTapOpensItsMarketPage() {
+    RecyclerView grid() {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.listAdv);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void moreAppsGridHasOneCellPerAppAndTapOpensItsMarketPage() {
+        RecyclerView list = grid();
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertOpensMarket("com.two");
+    }
+
+    @Test
+    public void withNoStoreAppRateAndMoreAppsSaySoAndStay() {
+        shadowOf(a.getApplication()).checkActivities(true);
+        a.findViewById(R.id.lblRate).performClick();
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test

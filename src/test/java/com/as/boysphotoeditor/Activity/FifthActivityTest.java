@@ -2,6 +2,7 @@ package com.as.boysphotoeditor.Activity;
 
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
 import static com.as.boysphotoeditor.Activity.SecondActivityTest.idle;
+import static com.as.boysphotoeditor.Activity.SecondActivityTest.shows;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FifthActivityTest {
+    ActivityController<FifthActivity> controller;
     FifthActivity activity;
 
     @Before
@@ -40,7 +43,8 @@ public class FifthActivityTest {
         UtilsFile.fourthmainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         FifthActivity.t_sticker = null;
         FifthActivity.font = "amazr";
-        activity = Robolectric.buildActivity(FifthActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(FifthActivity.class).setup().visible();
+        activity = controller.get();
     }
 
     PopupWindow popup(int button) {
@@ -140,8 +144,10 @@ public class FifthActivityTest {
     }
 
     @Test
-    public void nextHandsPictureWithTextToFinal() {
+    public void nextHandsPictureWithTextNoControlsToFinalAndItOutlivesThisScreen() {
         addText("HELLO");
+        FifthActivity.addStickerView(R.drawable.sticker1);
+        idle();
         activity.findViewById(R.id.btnNext).performClick();
         assertTrue(opened(shadowOf(activity), FinalActivity.class));
         Bitmap b = UtilsFile.FinalmainBitmap;
@@ -151,5 +157,10 @@ public class FifthActivityTest {
             for (int y = 0; y < b.getHeight(); y++)
                 pixels += b.getPixel(x, y) == 0xff4000ff ? 1 : 0;
         assertTrue(pixels > 20);
+        FifthActivity.mCurrentView.setInEdit(false);
+        FifthActivity.t_sticker.setControlItemsHidden(true);
+        assertTrue(shows(FifthActivity.mainLayout, b));
+        controller.pause().stop().destroy();
+        assertFalse(b.isRecycled());
     }
 }

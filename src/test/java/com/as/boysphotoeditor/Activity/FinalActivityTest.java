@@ -3,6 +3,7 @@ package com.as.boysphotoeditor.Activity;
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
 import static com.as.boysphotoeditor.Activity.SecondActivityTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,6 +57,15 @@ public class FinalActivityTest {
         assertEquals(40, back.getWidth());
         assertEquals(30, back.getHeight());
         assertTrue(opened(shadowOf(a), MainActivity.class));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndStays() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BoysPhotoEditor").createNewFile());
+        FinalActivity a = Robolectric.buildActivity(FinalActivity.class).setup().get();
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(opened(shadowOf(a), MainActivity.class));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.as.boysphotoeditor.Activity;
 
 import static com.as.boysphotoeditor.Activity.SplashActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FourthActivityTest {
+    ActivityController<FourthActivity> controller;
     FourthActivity fourth;
 
     @Before
@@ -31,15 +34,18 @@ public class FourthActivityTest {
         UtilsFile.thirdmainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         UtilsFile.thirdmainBitmap.eraseColor(Color.BLUE);
         UtilsFile.fourthmainBitmap = null;
-        fourth = Robolectric.buildActivity(FourthActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FourthActivity.class).setup();
+        fourth = controller.get();
     }
 
     @Test
-    public void nextHandsThePictureToTheFifthScreen() {
+    public void nextHandsThePictureThatOutlivesThisScreenToTheFifth() {
         fourth.findViewById(R.id.btnNext).performClick();
         Bitmap b = UtilsFile.fourthmainBitmap;
         assertEquals(Color.BLUE, b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
         assertTrue(opened(shadowOf(fourth), FifthActivity.class));
+        controller.pause().stop().destroy();
+        assertFalse(b.isRecycled());
     }
 
     @Test

@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
 
+    ActivityController<SecondActivity> controller;
     SecondActivity activity;
     int cx, cy;
 
@@ -35,7 +37,8 @@ public class SecondActivityTest {
         UtilsFile.loadGoogleAdvertisment(app);
         UtilsFile.mainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         UtilsFile.mainBitmap.eraseColor(0xFFFFEB3B);
-        activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SecondActivity.class).setup();
+        activity = controller.get();
         idle();
         cx = mainLayout.getWidth() / 2;
         cy = mainLayout.getHeight() / 2;
@@ -43,6 +46,19 @@ public class SecondActivityTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Whether the view draws that picture now; a drawing cache is opaque. */
+    static boolean shows(View v, Bitmap picture) {
+        Bitmap b = drawn(v);
+        b.setHasAlpha(picture.hasAlpha());
+        return b.sameAs(picture);
     }
 
     static boolean touch(View v, int action, int x, int y) {
@@ -63,9 +79,7 @@ public class SecondActivityTest {
             lists[i].findViewHolderForAdapterPosition(0).itemView.performClick();
             idle();
             assertSame(mViews.get(i), mainLayout.getChildAt(i + 1));
-            Bitmap b = Bitmap.createBitmap(cx * 2, cy * 2, Bitmap.Config.ARGB_8888);
-            mainLayout.draw(new Canvas(b));
-            assertEquals(colours[i], b.getPixel(cx, cy + 14));
+            assertEquals(colours[i], drawn(mainLayout).getPixel(cx, cy + 14));
         }
         // Only the newest is in edit: only its delete handle works.
         for (int i = 0; i < 4; i++) {
@@ -92,12 +106,17 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void nextHandsOnAPictureWithTheStickers() {
+    public void nextHandsOnAPictureWithTheStickersNoEditFrameAndItOutlivesThisScreen() {
         addStickerView(R.drawable.cap1);
         idle();
         activity.findViewById(R.id.btnNext).performClick();
-        assertEquals(0xFF6A1B9A, UtilsFile.secondmainBitmap.getPixel(cx, cy + 14));
-        assertEquals(0xFFFFEB3B, UtilsFile.secondmainBitmap.getPixel(cx - 70, cy));
+        Bitmap b = UtilsFile.secondmainBitmap;
+        assertEquals(0xFF6A1B9A, b.getPixel(cx, cy + 14));
+        assertEquals(0xFFFFEB3B, b.getPixel(cx - 70, cy));
         assertTrue(SplashActivityTest.opened(shadowOf(activity), ThirdActivity.class));
+        mCurrentView.setInEdit(false);
+        assertTrue(shows(mainLayout, b));
+        controller.pause().stop().destroy();
+        assertFalse(b.isRecycled());
     }
 }

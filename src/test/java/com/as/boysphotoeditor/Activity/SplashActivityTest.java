@@ -6,6 +6,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class SplashActivityTest {
 
         String[] some = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, ACCESS_NETWORK_STATE};
         shadowOf(splash.getApplication()).grantPermissions(some);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         answer(shadow, first);
         assertNotSame(first, shadow.getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -60,5 +62,16 @@ public class SplashActivityTest {
         assertFalse(opened(shadow, MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(opened(shadow, MainActivity.class));
+    }
+
+    @Test
+    public void deniedForGoodClosesTheSplashInsteadOfAskingAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
+        answer(shadow, first);
+        assertSame(first, shadow.getLastRequestedPermission());
+        assertTrue(splash.isFinishing());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,6 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdActivityTest {
     static final int PHOTO = Color.rgb(180, 90, 60);
+    ActivityController<ThirdActivity> controller;
     ThirdActivity third;
     List<Filter> pack;
 
@@ -46,7 +48,8 @@ public class ThirdActivityTest {
         UtilsFile.loadGoogleAdvertisment(app);
         UtilsFile.secondmainBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         UtilsFile.secondmainBitmap.eraseColor(PHOTO);
-        third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ThirdActivity.class).setup();
+        third = controller.get();
         pack = FilterPack.getFilterPack(third);
         // The thumbnails are made on a worker thread; the posted notify lays the rows out.
         RecyclerView list = ThirdActivity.listFilter;
@@ -95,12 +98,14 @@ public class ThirdActivityTest {
     }
 
     @Test
-    public void nextHandsTheFilteredPictureToTheFourthScreen() {
+    public void nextHandsTheFilteredPictureThatOutlivesThisScreenToTheFourth() {
         UtilsFile.thirdmainBitmap = null;
         row(3).performClick();
         third.findViewById(R.id.btnNext).performClick();
         Bitmap b = UtilsFile.thirdmainBitmap;
         assertEquals(pack.get(2).processFilter(original()).getPixel(5, 5), b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
         assertTrue(opened(shadowOf(third), FourthActivity.class));
+        controller.pause().stop().destroy();
+        assertFalse(b.isRecycled());
     }
 }
