@@ -11,8 +11,8 @@ public class SettingValue {
 
     static Context userContext;
 
-    public static SharedPreferences PrayersettingsPreferences;
-    public static SharedPreferences.Editor PrayersettingsEditor;
+    public static SharedPreferences SettingsPreferences;
+    public static SharedPreferences.Editor SettingsEditor;
     public static final String SettingsSharedName = "VIDEOSTATUS";
 
     static SettingValue instance = null;
@@ -33,18 +33,18 @@ public class SettingValue {
      * Each save commits at once, so the value is written before the call returns.
      */
     public void saveSetting(String key, String value) {
-        PrayersettingsEditor.putString(key, value);
-        PrayersettingsEditor.commit();
+        SettingsEditor.putString(key, value);
+        SettingsEditor.commit();
     }
 
     public void saveSetting(String key, Boolean value) {
-        PrayersettingsEditor.putBoolean(key, value);
-        PrayersettingsEditor.commit();
+        SettingsEditor.putBoolean(key, value);
+        SettingsEditor.commit();
     }
 
     public void saveSetting(String key, int value) {
-        PrayersettingsEditor.putInt(key, value);
-        PrayersettingsEditor.commit();
+        SettingsEditor.putInt(key, value);
+        SettingsEditor.commit();
     }
 
     /**
@@ -52,15 +52,15 @@ public class SettingValue {
      * the preferences exist.
      */
     public static String getSetting(String key, String value) {
-        return PrayersettingsPreferences.getString(key, value);
+        return SettingsPreferences.getString(key, value);
     }
 
     public boolean getSetting(String key, boolean value) {
-        return PrayersettingsPreferences.getBoolean(key, value);
+        return SettingsPreferences.getBoolean(key, value);
     }
 
     public int getSetting(String key, int value) {
-        return PrayersettingsPreferences.getInt(key, value);
+        return SettingsPreferences.getInt(key, value);
     }
 
     /**
@@ -85,8 +85,8 @@ public class SettingValue {
     public static SettingValue getInstance(Context c) {
         if (instance == null) {
             userContext = c;
-            PrayersettingsPreferences = userContext.getSharedPreferences(SettingsSharedName, 0);
-            PrayersettingsEditor = PrayersettingsPreferences.edit();
+            SettingsPreferences = userContext.getSharedPreferences(SettingsSharedName, 0);
+            SettingsEditor = SettingsPreferences.edit();
             instance = new SettingValue();
         }
         return instance;
