@@ -80,12 +80,12 @@ public class SettingValue {
 
     /**
      * Only the first context is kept. Later calls return the same instance and ignore their
-     * argument. Mode 0 opens the file as private to the app.
+     * argument. The file is opened as private to the app.
      */
     public static SettingValue getInstance(Context c) {
         if (instance == null) {
             userContext = c;
-            SettingsPreferences = userContext.getSharedPreferences(SettingsSharedName, 0);
+            SettingsPreferences = userContext.getSharedPreferences(SettingsSharedName, Context.MODE_PRIVATE);
             SettingsEditor = SettingsPreferences.edit();
             instance = new SettingValue();
         }

@@ -75,7 +75,7 @@ public class UtilsFile {
      * the latest context.
      */
     public static void createPref(Context con) {
-        Preference = con.getSharedPreferences(SettingsBooks, 0);
+        Preference = con.getSharedPreferences(SettingsBooks, Context.MODE_PRIVATE);
         editor = Preference.edit();
     }
 
