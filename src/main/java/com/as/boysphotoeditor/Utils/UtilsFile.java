@@ -37,7 +37,7 @@ public class UtilsFile {
 
     public static SharedPreferences Preference;
     public static SharedPreferences.Editor editor;
-    public static final String SettingsBooks = "PHOTOFRAME";
+    public static final String AdvSettingsName = "PHOTOFRAME";
     public static InterstitialAd interstitialAd;
 
     public static AdRequest adRequest;
@@ -75,7 +75,7 @@ public class UtilsFile {
      * the latest context.
      */
     public static void createPref(Context con) {
-        Preference = con.getSharedPreferences(SettingsBooks, Context.MODE_PRIVATE);
+        Preference = con.getSharedPreferences(AdvSettingsName, Context.MODE_PRIVATE);
         editor = Preference.edit();
     }
 
