@@ -134,13 +134,13 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
                 // Saved files go in BoysPhotoEditor on external storage; mkdir makes only the last
                 // folder.
-                File wallpaperDirectory = new File(
+                File saveDirectory = new File(
                         Environment.getExternalStorageDirectory() + "/BoysPhotoEditor/");
                 // create the directory if needed
-                if (!wallpaperDirectory.isDirectory()) {
-                    wallpaperDirectory.mkdir();
+                if (!saveDirectory.isDirectory()) {
+                    saveDirectory.mkdir();
                 }
-                String root = wallpaperDirectory.getAbsolutePath().toString();
+                String root = saveDirectory.getAbsolutePath();
 
                 // A millisecond timestamp gives a new name on each save, so older files are never
                 // overwritten.
@@ -177,13 +177,13 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
 
                 // The leading dot hides this folder from many gallery apps; mkdirs also makes
                 // BoysPhotoEditor when nothing was saved yet.
-                File wallpaperDirectory1 = new File(
+                File shareDirectory = new File(
                         Environment.getExternalStorageDirectory() + "/BoysPhotoEditor/.share");
                 // create the directory if needed
-                if (!wallpaperDirectory1.isDirectory()) {
-                    wallpaperDirectory1.mkdirs();
+                if (!shareDirectory.isDirectory()) {
+                    shareDirectory.mkdirs();
                 }
-                String root1 = wallpaperDirectory1.getAbsolutePath().toString();
+                String root1 = shareDirectory.getAbsolutePath();
 
                 String imagename1="BoysPhotoEditor"+System.currentTimeMillis()+".jpg";
                 File f1 = new File(root1, imagename1);
@@ -205,7 +205,7 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
 
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(f1.getAbsolutePath())));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f1));
 
                 startActivityForResult(Intent.createChooser(intent, "Share"), SHARE_REQUEST);
 
