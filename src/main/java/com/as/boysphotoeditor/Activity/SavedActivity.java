@@ -36,7 +36,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
     RelativeLayout btnBack;
     RelativeLayout layoutConnection;
     LinearLayout layoutAdv;
-    ArrayList<String> strSavedUrlOfVideos;
+    ArrayList<String> savedImagePaths;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
             // Shown first so that any exception below, such as a missing folder making list()
             // return null, leaves the empty-state layout visible.
             layoutConnection.setVisibility(View.VISIBLE);
-            strSavedUrlOfVideos = new ArrayList<>();
+            savedImagePaths = new ArrayList<>();
             File directory = new File(Environment.getExternalStorageDirectory().getPath() + "/BoysPhotoEditor");
             // Folders such as .share, which Share makes inside, are no pictures.
             String[] files = directory.list(new FilenameFilter() {
@@ -151,9 +151,9 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
                 // Entries are shown in whatever order File.list() returns; no sorting or filtering
                 // by type is done.
                 for (String file : files) {
-                    strSavedUrlOfVideos.add(directory.getPath() + "/" + file);
+                    savedImagePaths.add(directory.getPath() + "/" + file);
                 }
-                listImages.setAdapter(new SavedListAdapter(SavedActivity.this, strSavedUrlOfVideos));
+                listImages.setAdapter(new SavedListAdapter(SavedActivity.this, savedImagePaths));
             }
         } catch (Exception e) {
 

@@ -27,7 +27,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
      * Each name plus ".ttf" must match a file in assets, with the same case: "waver" loads
      * "waver.ttf". A missing file makes createFromAsset throw.
      */
-    private String[] symbolarr = new String[]{
+    private String[] fontNames = new String[]{
             "adine",
             "alako",
             "amazone_bt",
@@ -59,13 +59,13 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
     public void onBindViewHolder(FontAdapter.ViewHolder holder, int position) {
 
         // Loads the typeface from assets on every bind; nothing is cached between binds.
-        Typeface face = Typeface.createFromAsset(context.getAssets(), symbolarr[position] + ".ttf");
+        Typeface face = Typeface.createFromAsset(context.getAssets(), fontNames[position] + ".ttf");
         holder.txt.setTypeface(face);
     }
 
     @Override
     public int getItemCount() {
-        return symbolarr.length;
+        return fontNames.length;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
@@ -83,9 +83,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolder> {
                     // Precondition: FifthActivity.popupWindow is set. The chosen name is stored
                     // for the next text, then the last text sticker, if any, is restyled, then the
                     // popup closes.
-                    FifthActivity.font = symbolarr[getPosition()];
+                    FifthActivity.font = fontNames[getPosition()];
 
-                    Typeface face = Typeface.createFromAsset(context.getAssets(), symbolarr[getPosition()] + ".ttf");
+                    Typeface face = Typeface.createFromAsset(context.getAssets(), fontNames[getPosition()] + ".ttf");
                     if (FifthActivity.t_sticker != null)
                         FifthActivity.t_sticker.settextType(face);
 
