@@ -308,7 +308,7 @@ public class FifthActivity extends AppCompatActivity implements View.OnClickList
         if (layoutInflater != null) {
             popupView = layoutInflater.inflate(R.layout.resultpop, null);
         }
-        // Kept in a static field so the cancel button, and presumably a font pick, can dismiss it.
+        // Kept in a static field so the cancel button and a font pick can dismiss it.
         popupWindow = new PopupWindow(
                 popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
