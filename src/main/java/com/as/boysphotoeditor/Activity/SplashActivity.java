@@ -120,9 +120,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout iv = (RelativeLayout) findViewById(R.id.logo);
-        iv.clearAnimation();
-        iv.startAnimation(anim);
+        RelativeLayout logo = (RelativeLayout) findViewById(R.id.logo);
+        logo.clearAnimation();
+        logo.startAnimation(anim);
     }
 
     /**
